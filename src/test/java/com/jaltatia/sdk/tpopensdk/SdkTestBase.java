@@ -31,13 +31,15 @@ public abstract class SdkTestBase {
     protected static final String NVR = "127.0.0.3";
     protected static final String NVR_PWD = "nvrpass123";
     protected static final String NEW_CAM = "127.0.0.4";
+    /** The password that a test may give a camera; the reset after it knows it. */
+    protected static final String CHANGED_PWD = "changed-1";
 
     protected TPSDKContext mCtx;
     protected IPCDeviceContext mDevCtx;
     private final List<IPCDevice> mLoggedIn = new ArrayList<>();
 
     /** Collects the answers of one request. */
-    protected static class Answers implements IPCReqListener {
+    public static class Answers implements IPCReqListener {
         public final List<IPCReqResponse> mGot = new ArrayList<>();
 
         @Override
@@ -67,8 +69,10 @@ public abstract class SdkTestBase {
     public void destroyEngine() {
         for (IPCDevice device : mLoggedIn) {
             IPCDevice fresh = new IPCDevice(mDevCtx.initDev(device.getAddress(), 80));
-            for (String pwd : new String[]{IPC_PWD, NVR_PWD, "admin", "changed-1"}) {
-                if (mDevCtx.reqLogin(fresh, pwd, new Answers()) > 0 && mDevCtx.reqReset(fresh, new Answers()) > 0) {
+            for (String pwd : new String[]{IPC_PWD, NVR_PWD, "admin", CHANGED_PWD}) {
+                Answers answers = new Answers();
+                if (mDevCtx.reqLogin(fresh, pwd, answers) > 0 && answers.mGot.get(0).mError == 0) {
+                    mDevCtx.reqReset(fresh, new Answers());
                     break;
                 }
             }
