@@ -3,6 +3,12 @@
  * connecting and logging in, and every getter and support check of IPCDevice and
  * IPCDeviceChannel, answered from the camera of the world file that the device reaches. Getters on
  * handle 0 or an unknown handle give 0, null or false.
+ *
+ * Factory values: the video port 8800; the streams allow H.264 and H.265, CBR and VBR, quality 1 to
+ * 5, and main 1920*1080 or 1280*720 at 1024, 2048 or 4096 kbit/s and 15, 20 or 25 fps, minor
+ * 640*360 or 320*240 at 256, 512 or 1024 kbit/s and 10, 15 or 20 fps; the OSD takes 4 custom labels
+ * of 32 characters, date and week; motion detection on at sensitivity 50; passenger flow off. A
+ * connected client is listed at 127.0.0.1, model "Android".
  */
 #include "tpopensdk.h"
 
@@ -247,17 +253,60 @@ JNIEXPORT jint JNICALL JDEV(isExStreamSupportNative)(JNIEnv *env, jobject thiz, 
         DEV_OR(0); \
         return cam_has(c, #name); \
     }
-SUPPORT(LED) SUPPORT(TargetTrack) SUPPORT(DevAlarm) SUPPORT(DevSoundAlarm) SUPPORT(DevLightAlarm)
-SUPPORT(ManualAlarm) SUPPORT(DigitalSensitivity) SUPPORT(Playback) SUPPORT(ClientInfo) SUPPORT(ExposeModule)
-SUPPORT(ClearLicenceModule) SUPPORT(SupplementLampModule) SUPPORT(WhiteSupplementLamp) SUPPORT(RecordPlan)
-SUPPORT(RecordTiming) SUPPORT(RecordMotion) SUPPORT(ChangePassword) SUPPORT(LocalStorage) SUPPORT(Motor)
-SUPPORT(PTZ) SUPPORT(Preset) SUPPORT(Calibrate) SUPPORT(ScanTour) SUPPORT(MultiPointTour) SUPPORT(Speaker)
-SUPPORT(Microphone) SUPPORT(Audio) SUPPORT(Vad) SUPPORT(AEC) SUPPORT(FullDuplexTalk) SUPPORT(Motion)
-SUPPORT(Tamper) SUPPORT(MsgPush) SUPPORT(FishEyeDev) SUPPORT(FishEye) SUPPORT(FishEyeTopMode)
-SUPPORT(FishEyeWallMode) SUPPORT(Share) SUPPORT(LensMask) SUPPORT(DownloadProtocol) SUPPORT(DownloadVideo)
-SUPPORT(CondenseVideo) SUPPORT(Greeter) SUPPORT(VideoMsg) SUPPORT(TimingReboot) SUPPORT(CPE)
-SUPPORT(PassengerStatistics) SUPPORT(HeatMap) SUPPORT(WirelessHotspot) SUPPORT(MoreSDInfo) SUPPORT(SpeakerVolume)
-SUPPORT(PlaybackScale) SUPPORT(WifiConnectionInfo) SUPPORT(GAT1400)
+SUPPORT(LED)
+SUPPORT(TargetTrack)
+SUPPORT(DevAlarm)
+SUPPORT(DevSoundAlarm)
+SUPPORT(DevLightAlarm)
+SUPPORT(ManualAlarm)
+SUPPORT(DigitalSensitivity)
+SUPPORT(Playback)
+SUPPORT(ClientInfo)
+SUPPORT(ExposeModule)
+SUPPORT(ClearLicenceModule)
+SUPPORT(SupplementLampModule)
+SUPPORT(WhiteSupplementLamp)
+SUPPORT(RecordPlan)
+SUPPORT(RecordTiming)
+SUPPORT(RecordMotion)
+SUPPORT(ChangePassword)
+SUPPORT(LocalStorage)
+SUPPORT(Motor)
+SUPPORT(PTZ)
+SUPPORT(Preset)
+SUPPORT(Calibrate)
+SUPPORT(ScanTour)
+SUPPORT(MultiPointTour)
+SUPPORT(Speaker)
+SUPPORT(Microphone)
+SUPPORT(Audio)
+SUPPORT(Vad)
+SUPPORT(AEC)
+SUPPORT(FullDuplexTalk)
+SUPPORT(Motion)
+SUPPORT(Tamper)
+SUPPORT(MsgPush)
+SUPPORT(FishEyeDev)
+SUPPORT(FishEye)
+SUPPORT(FishEyeTopMode)
+SUPPORT(FishEyeWallMode)
+SUPPORT(Share)
+SUPPORT(LensMask)
+SUPPORT(DownloadProtocol)
+SUPPORT(DownloadVideo)
+SUPPORT(CondenseVideo)
+SUPPORT(Greeter)
+SUPPORT(VideoMsg)
+SUPPORT(TimingReboot)
+SUPPORT(CPE)
+SUPPORT(PassengerStatistics)
+SUPPORT(HeatMap)
+SUPPORT(WirelessHotspot)
+SUPPORT(MoreSDInfo)
+SUPPORT(SpeakerVolume)
+SUPPORT(PlaybackScale)
+SUPPORT(WifiConnectionInfo)
+SUPPORT(GAT1400)
 
 /* ---------------------------------------------------------------- settings the camera keeps */
 
