@@ -46,7 +46,6 @@ JNIEXPORT jlong JNICALL JDEVCTX(initDevWithInfoNative)(JNIEnv *env, jobject thiz
         d->id = b.v[0].i;
         d->type = (int) b.v[1].i;
         d->state = (int) b.v[2].i;
-        d->httpport = (int) b.v[3].i;
         d->videoport = (int) b.v[4].i;
         strcpy(d->alias, b.v[6].s);
         strcpy(d->mac, b.v[8].s);
@@ -99,7 +98,7 @@ static int dev_type(struct dev *d) {
 
 JNIEXPORT jlong JNICALL JDEV(getIDNative)(JNIEnv *env, jobject thiz, jlong h) {
     DEV_OR(0);
-    return d->hasinfo && d->id ? d->id : c ? mac_number(c->mac) : 0;
+    return d->hasinfo && d->id ? d->id : d->mac[0] ? mac_number(d->mac) : c ? mac_number(c->mac) : 0;
 }
 
 JNIEXPORT jint JNICALL JDEV(getTypeNative)(JNIEnv *env, jobject thiz, jlong h) {

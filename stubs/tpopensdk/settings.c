@@ -407,8 +407,8 @@ JNIEXPORT jint JNICALL JDEVCTX(reqSetVideoOSDInfoNative)(ARGS, jint iChannelID, 
     REQ(1);
     CHANNEL;
     if (!err) {
-        static struct bdesc five = {DEFS "IPCVideoOSDInfo", "Ztransparent Zblink IfontColorType IfontColor IfontSize"};
-        if (!five.ctor && !five.n) {
+        static struct bdesc five;
+        if (!five.n) {
             const char *names[5] = {"transparent", "blink", "fontColorType", "fontColor", "fontSize"};
             for (int k = 0; k < 5; k++) {
                 five.type[k] = k < 2 ? 'Z' : 'I';

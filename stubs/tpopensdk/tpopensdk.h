@@ -146,7 +146,7 @@ struct dev {
     int port, connected, logged, epoch, clientid, lastch;
     char user[32], pwd[64];
     /* what an IPCDevInfo said of the camera */
-    int hasinfo, type, state, httpport, videoport;
+    int hasinfo, type, state, videoport;
     long long id;
     char alias[64], mac[32], model[64];
 };
@@ -159,14 +159,12 @@ int dev_logged(const struct dev *d);
 /* ---- cached Java classes, methods and fields (global references made in JNI_OnLoad) ---- */
 struct jcache {
     JavaVM *vm;
-    jclass response, reqdata, arraylist, integer, devctx, onboard, discover, channel, string, intarr,
-            videocap, osdcap, osdinfo, planday, recplan, callback;
+    jclass response, reqdata, arraylist, integer, devctx, onboard, discover, channel, videocap, osdcap, osdinfo, planday, recplan, callback;
     jmethodID responseCtor, reqdataCtor, callBack, listCtor, listAdd, listSize, listGet, intValueOf,
             intValue, devctxCtor, onboardCtor, discoverCtor, channelCtor, videocapCtor, osdcapCtor,
             osdinfoCtor, plandayCtor, recplanCtor, onPlayStatusChange, onRecordStatusChange, onSnapshot,
             onPlayTimeUpdate, onRecordDurationUpdate, onChangeQuality;
     jfieldID devPointer, devctxPointer, onboardPointer, discoverPointer, osdDate, osdWeek, osdLabels;
-    jclass videoinfo;
 };
 extern struct jcache J;
 
