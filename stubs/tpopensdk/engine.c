@@ -124,6 +124,7 @@ BEAN(B_SCANTOUR, "IPCScanTour", "ImXCoordStart ImXCoordEnd ImStartTime ImEndTime
 BEAN(B_SEARCHMEDIA, "IPCSearchMedia", "SmFileID JmStartTime JmEndTime ImEventType ImMediaType ImSize");
 BEAN(B_PTZSTATUS, "IPCPTZStatus", "FpositionPan FpositionTilt FpositionZoom");
 BEAN(B_OSDLABEL, "IPCVideoOSDLabelCoorInfo", "Zenabled IxCoor IyCoor Stext");
+struct bdesc B_OSD = {DEFS "IPCVideoOSDInfo", "Ztransparent Zblink IfontColorType IfontColor IfontSize", 1};
 BEAN(B_GB, "IPCGB28181Config", "Zenabled SdevID SauthID IsipLocalPort SsipServerID SsipServerDomain SsipServerIp "
         "IsipServerPort SsipAuthPassword IsipExpireTime IsipKeepAliveCycle IsipMaxKeepAliveFailure IstreamType "
         "SalarmInputID1 IregisterStatus");
@@ -132,7 +133,7 @@ BEAN(B_GAT, "IPCGAT1400Info", "Zenabled ZisOnline Sip SdeviceId SuserId Spasswor
 
 static struct bdesc *g_beans[] = {&B_PRESET, &B_CLIENT, &B_IMAGE, &B_MOTION, &B_FLOW, &B_WLANAP, &B_WIFICONN,
         &B_VIDEO, &B_TOUR, &B_SECTION, &B_REBOOT, &B_ADVANCE, &B_STORAGE, &B_DEVINFO, &B_WIFI, &B_SENDWIFI,
-        &B_SEARCHVIDEO, &B_PLAN, &B_PTZPLAN, &B_SCANTOUR, &B_SEARCHMEDIA, &B_PTZSTATUS, &B_OSDLABEL, &B_GB,
+        &B_SEARCHVIDEO, &B_PLAN, &B_PTZPLAN, &B_SCANTOUR, &B_SEARCHMEDIA, &B_PTZSTATUS, &B_OSDLABEL, &B_OSD, &B_GB,
         &B_GAT};
 
 static const char *sig_of(char t) {
@@ -166,6 +167,7 @@ static int bean_load(JNIEnv *env, struct bdesc *d) {
         strcat(ctor, sig_of(t[0]));
         d->n++;
     }
+    if (d->fieldsonly) return 0;
     strcat(ctor, ")V");
     d->ctor = (*env)->GetMethodID(env, d->clazz, "<init>", ctor);
     return d->ctor ? 0 : -1;
@@ -293,9 +295,6 @@ static void load_world(void) {
     fclose(f);
 }
 
-/* The OSD scalars are kept in a bean of five ints. */
-static struct bdesc B_FIVE = {NULL, NULL, 5, "IIIII"};
-
 static void chan_factory(struct chan *ch, int i) {
     memset(ch, 0, sizeof *ch);
     snprintf(ch->name, sizeof ch->name, "Channel %d", i + 1);
@@ -303,7 +302,7 @@ static void chan_factory(struct chan *ch, int i) {
     ch->xspeed = ch->yspeed = 10;
     bean_parse(&B_VIDEO, &ch->video[0], FACTORY_MAIN_VIDEO);
     bean_parse(&B_VIDEO, &ch->video[1], FACTORY_MINOR_VIDEO);
-    bean_parse(&B_FIVE, &ch->osd, FACTORY_OSD);
+    bean_parse(&B_OSD, &ch->osd, FACTORY_OSD);
     bean_parse(&B_OSDLABEL, &ch->osddate, FACTORY_OSD_DATE);
     bean_parse(&B_OSDLABEL, &ch->osdweek, FACTORY_OSD_WEEK);
     bean_parse(&B_OSDLABEL, &ch->osdlabel[0], FACTORY_OSD_LABEL);

@@ -225,12 +225,17 @@ JNIEXPORT jint JNICALL JDEVCTX(reqSetTourInfoNative)(ARGS, jint on, jint type, j
     DONE;
 }
 
-JNIEXPORT jint JNICALL JDEVCTX(reqSetScanTourNative)(ARGS, jobject plan, jlong ctxPointer) {
-    if (!plan) return EC_GENERAL;
-    REQ(1);
-    if (!err) bean_get(env, plan, &B_SCANTOUR, &c->s.scan);
-    DONE;
-}
+/* Keeps the whole bean that it was given. */
+#define REQ_SET_BEAN(name, desc, field) \
+    JNIEXPORT jint JNICALL JDEVCTX(name)(ARGS, jobject value, jlong ctxPointer) { \
+        if (!value) return EC_GENERAL; \
+        REQ(1); \
+        if (!err) bean_get(env, value, &desc, &c->s.field); \
+        DONE; \
+    }
+REQ_SET_BEAN(reqSetScanTourNative, B_SCANTOUR, scan)
+REQ_SET_BEAN(reqSetIPCGB28181ConfigNative, B_GB, gb)
+REQ_SET_BEAN(reqSetGAT1400InfoNative, B_GAT, gat)
 
 JNIEXPORT jint JNICALL JDEVCTX(reqSetMultiPointPlanNative)(ARGS, jobject list, jlong ctxPointer) {
     if (!list) return EC_GENERAL;
@@ -407,36 +412,13 @@ JNIEXPORT jint JNICALL JDEVCTX(reqSetVideoOSDInfoNative)(ARGS, jint iChannelID, 
     REQ(1);
     CHANNEL;
     if (!err) {
-        static struct bdesc five;
-        if (!five.n) {
-            const char *names[5] = {"transparent", "blink", "fontColorType", "fontColor", "fontSize"};
-            for (int k = 0; k < 5; k++) {
-                five.type[k] = k < 2 ? 'Z' : 'I';
-                five.fid[k] = (*env)->GetFieldID(env, J.osdinfo, names[k], k < 2 ? "Z" : "I");
-            }
-            five.n = 5;
-        }
-        bean_get(env, info, &five, &ch->osd);
+        bean_get(env, info, &B_OSD, &ch->osd);
         label_get(env, (*env)->GetObjectField(env, info, J.osdDate), &ch->osddate);
         label_get(env, (*env)->GetObjectField(env, info, J.osdWeek), &ch->osdweek);
         jobject labels = (*env)->GetObjectField(env, info, J.osdLabels);
         int n = list_beans(env, labels, &B_OSDLABEL, ch->osdlabel, MAXLABEL);
         ch->nlabels = n < 0 ? 0 : n;
     }
-    DONE;
-}
-
-JNIEXPORT jint JNICALL JDEVCTX(reqSetIPCGB28181ConfigNative)(ARGS, jobject config, jlong ctxPointer) {
-    if (!config) return EC_GENERAL;
-    REQ(1);
-    if (!err) bean_get(env, config, &B_GB, &c->s.gb);
-    DONE;
-}
-
-JNIEXPORT jint JNICALL JDEVCTX(reqSetGAT1400InfoNative)(ARGS, jobject info, jlong ctxPointer) {
-    if (!info) return EC_GENERAL;
-    REQ(1);
-    if (!err) bean_get(env, info, &B_GAT, &c->s.gat);
     DONE;
 }
 

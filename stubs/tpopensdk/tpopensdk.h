@@ -47,10 +47,12 @@ struct bval {
 struct bean {
     struct bval v[BMAX];
 };
-/* spec: one token a field, its type letter (Z I J F S) then its name. */
+/* spec: one token a field, its type letter (Z I J F S) then its name; fieldsonly: a class whose
+   constructor takes more than these fields, which is read but never made from a bean. */
 struct bdesc {
     const char *cls;
     const char *spec;
+    int fieldsonly;
     int n;
     char type[BMAX];
     jfieldID fid[BMAX];
@@ -59,7 +61,7 @@ struct bdesc {
 };
 extern struct bdesc B_PRESET, B_CLIENT, B_IMAGE, B_MOTION, B_FLOW, B_WLANAP, B_WIFICONN, B_VIDEO, B_TOUR,
         B_SECTION, B_REBOOT, B_ADVANCE, B_STORAGE, B_DEVINFO, B_WIFI, B_SENDWIFI, B_SEARCHVIDEO, B_PLAN,
-        B_PTZPLAN, B_SCANTOUR, B_SEARCHMEDIA, B_PTZSTATUS, B_OSDLABEL, B_GB, B_GAT;
+        B_PTZPLAN, B_SCANTOUR, B_SEARCHMEDIA, B_PTZSTATUS, B_OSDLABEL, B_OSD, B_GB, B_GAT;
 void bean_get(JNIEnv *env, jobject o, struct bdesc *d, struct bean *b);
 jobject bean_new(JNIEnv *env, struct bdesc *d, const struct bean *b);
 /* Sets a bean from text: its values in field order, split by '|'. */
@@ -86,7 +88,7 @@ struct chan {
     struct preset presets[MAXPRESET];
     int npresets;
     struct bean video[2];           /* main, minor */
-    struct bean osd;                /* transparent, blink, fontColorType, fontColor, fontSize */
+    struct bean osd;                /* B_OSD: the scalars of IPCVideoOSDInfo */
     struct bean osddate, osdweek, osdlabel[MAXLABEL];
     int nlabels;
 };
