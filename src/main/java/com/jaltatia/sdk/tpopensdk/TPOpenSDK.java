@@ -32,7 +32,7 @@ public class TPOpenSDK {
         return TPOpenSDKHolder.INSTANCE;
     }
 
-    private TPSDKContext mSdkContext = null;
+    private volatile TPSDKContext mSdkContext = null;
 
     public TPPlayer createPlayer(Context context) {
         return new TPPlayer(context);

@@ -9,6 +9,7 @@ import com.jaltatia.applibs.util.TPByteArrayJNI;
 import com.jaltatia.applibs.util.TPMessageQueueJNI;
 import com.jaltatia.media.common.TPTextureVideoView;
 import com.jaltatia.media.rendercomponent.RenderComponent;
+import com.jaltatia.sdk.tpopensdk.common.TPSDKCommon.ErrorCode;
 import com.jaltatia.sdk.tpopensdk.openctx.IPCDevice;
 
 import java.nio.ByteBuffer;
@@ -118,6 +119,7 @@ public class TPPlayer {
     public int startRealPlay(IPCDevice device, int chnlId, int quality) {
         if (device.mNativeDevPointer <= 0) {
             Log.e(TAG, "Device is invalid: pointer = " + device.mNativeDevPointer);
+            return ErrorCode.IPC_EC_DEV_NOT_FOUND;
         }
 
         // A start is accepted only while the native player is stopped. Otherwise it returns -8 and
@@ -138,6 +140,7 @@ public class TPPlayer {
             , long endTime) {
         if (device.mNativeDevPointer <= 0) {
             Log.e(TAG, "Device is invalid: pointer = " + device.mNativeDevPointer);
+            return ErrorCode.IPC_EC_DEV_NOT_FOUND;
         }
         // Same rule as startRealPlay: only starts from the stopped state, otherwise returns -8.
         if (isInStoppedStatusNative(mNativePointer)) {

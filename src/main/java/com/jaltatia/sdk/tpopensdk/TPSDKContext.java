@@ -14,9 +14,9 @@ public class TPSDKContext {
 
     private long mNativeContextPointer = 0;
 
-    private IPCDeviceContext mDevCtx = null;
-    private IPCOnboardContext mOnboardCtx = null;
-    private IPCDiscoverContext mDiscoverCtx = null;
+    private volatile IPCDeviceContext mDevCtx = null;
+    private volatile IPCOnboardContext mOnboardCtx = null;
+    private volatile IPCDiscoverContext mDiscoverCtx = null;
 
     TPSDKContext() {
         mNativeContextPointer = initContextNative();
