@@ -122,8 +122,8 @@ public class TPPlayer {
             return ErrorCode.IPC_EC_DEV_NOT_FOUND;
         }
 
-        // A start is accepted only while the native player is stopped. Otherwise it returns -8 and
-        // leaves the native player alone.
+        // A start is accepted only while the native player is stopped. Otherwise it returns
+        // IPC_EC_REJECTED and leaves the native player alone.
         if (isInStoppedStatusNative(mNativePointer)) {
             int ret = startRealPlayNative(mNativePointer, device.mNativeDevPointer, chnlId, quality);
             // The render adapter is sent again after each start, on top of the one set in initRC.
@@ -132,7 +132,7 @@ public class TPPlayer {
             return ret;
         } else {
             Log.e(TAG, "player is playing");
-            return -8;
+            return ErrorCode.IPC_EC_REJECTED;
         }
     }
 
@@ -142,7 +142,8 @@ public class TPPlayer {
             Log.e(TAG, "Device is invalid: pointer = " + device.mNativeDevPointer);
             return ErrorCode.IPC_EC_DEV_NOT_FOUND;
         }
-        // Same rule as startRealPlay: only starts from the stopped state, otherwise returns -8.
+        // Same rule as startRealPlay: only starts from the stopped state, otherwise returns
+        // IPC_EC_REJECTED.
         if (isInStoppedStatusNative(mNativePointer)) {
             int ret = startPlaybackNative(mNativePointer, device.mNativeDevPointer, clientId,
                     channelId, eventType, startTime, endTime);
@@ -151,7 +152,7 @@ public class TPPlayer {
             return ret;
         } else {
             Log.e(TAG, "player is playing");
-            return -8;
+            return ErrorCode.IPC_EC_REJECTED;
         }
     }
 

@@ -130,8 +130,8 @@ public class PlayerTest extends SdkTestBase {
     @Test
     public void startWhilePlayingReturnsMinusEight() {
         IPCDevice ipc = playLive();
-        assertEquals(-8, mPlayer.startRealPlay(ipc, Quality.QUALITY_CLEAR));
-        assertEquals(-8, mPlayer.startPlayback(ipc, 1, 0, 1, DAY, DAY + 86400));
+        assertEquals(ErrorCode.IPC_EC_REJECTED, mPlayer.startRealPlay(ipc, Quality.QUALITY_CLEAR));
+        assertEquals(ErrorCode.IPC_EC_REJECTED, mPlayer.startPlayback(ipc, 1, 0, 1, DAY, DAY + 86400));
     }
 
     @Test
