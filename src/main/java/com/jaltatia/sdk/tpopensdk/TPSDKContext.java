@@ -136,7 +136,7 @@ public class TPSDKContext {
 
     private native IPCDiscoverContext initDiscoverCtxNative(long nativeContextPointer);
 
-    private native void destroyDevCtxNative(IPCDeviceContext devickCtx, long nativeContextPointer);
+    private native void destroyDevCtxNative(IPCDeviceContext devCtx, long nativeContextPointer);
 
     private native void destroyOnboardCtxNative(IPCOnboardContext ctx, long nativeContextPointer);
 

@@ -761,9 +761,9 @@ public class IPCDeviceDefines {
         long mRecordStartTime;
         int mLoopRecordStatus;
 
-        public IPCStorageInfo(String strDiskName, int iRwArr, String strFreeSpace, String strTotalSpace, String strVideoFreeSpace, String strVideoTotalSpace, int iStatus, int iDetectStatus, int iType, long lRecodeDuration, long lRecodeFreeDuration, long lRecordStartTime, int iLoopRecordStatus){
+        public IPCStorageInfo(String strDiskName, int iRWAttr, String strFreeSpace, String strTotalSpace, String strVideoFreeSpace, String strVideoTotalSpace, int iStatus, int iDetectStatus, int iType, long lRecordDuration, long lRecordFreeDuration, long lRecordStartTime, int iLoopRecordStatus){
             this.mStrDiskName = strDiskName;
-            this.mRWAttr = iRwArr;
+            this.mRWAttr = iRWAttr;
             this.mFreeSpace = strFreeSpace;
             this.mTotalSpace = strTotalSpace;
             this.mVideoFreeSpace = strVideoFreeSpace;
@@ -771,8 +771,8 @@ public class IPCDeviceDefines {
             this.mStatus = iStatus;
             this.mDetectStatus = iDetectStatus;
             this.mType = iType;
-            this.mRecordDuration = lRecodeDuration;
-            this.mRecordFreeDuration = lRecodeFreeDuration;
+            this.mRecordDuration = lRecordDuration;
+            this.mRecordFreeDuration = lRecordFreeDuration;
             this.mRecordStartTime = lRecordStartTime;
             this.mLoopRecordStatus = iLoopRecordStatus;
         }
@@ -1427,7 +1427,7 @@ public class IPCDeviceDefines {
         /**
          * Writes mMediaType; the matching reader is getMediaType.
          */
-        public void setediaType (int ediaType   )    { mMediaType    = ediaType   ;}
+        public void setediaType (int MediaType   )    { mMediaType    = MediaType   ;}
         public void setSize (int       Size  )    { mSize         = Size  ;}
 
     }

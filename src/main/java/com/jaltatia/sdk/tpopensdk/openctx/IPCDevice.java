@@ -158,24 +158,20 @@ public class IPCDevice implements Parcelable {
         return getMotionDetInfoNative(mNativeDevPointer);
     }
 
-    /**
-     * The parameter is spelled iChannal here and reaches native code as iChannel; the minor stream
-     * and both capability getters pass it the same way.
-     */
-    public IPCVideoInfo getMainVideoInfo(int iChannal) {
-        return getMainVideoInfoNative(iChannal, mNativeDevPointer);
+    public IPCVideoInfo getMainVideoInfo(int iChannel) {
+        return getMainVideoInfoNative(iChannel, mNativeDevPointer);
     }
 
-    public IPCVideoInfo getMinorVideoInfo(int iChannal) {
-        return getMinorVideoInfoNative(iChannal, mNativeDevPointer);
+    public IPCVideoInfo getMinorVideoInfo(int iChannel) {
+        return getMinorVideoInfoNative(iChannel, mNativeDevPointer);
     }
 
-    public IPCVideoCapability getMainVideoCapability(int iChannal) {
-        return getMainVideoCapabilityNative(iChannal, mNativeDevPointer);
+    public IPCVideoCapability getMainVideoCapability(int iChannel) {
+        return getMainVideoCapabilityNative(iChannel, mNativeDevPointer);
     }
 
-    public IPCVideoCapability getMinorVideoCapability(int iChannal) {
-        return getMinorVideoCapabilityNative(iChannal, mNativeDevPointer);
+    public IPCVideoCapability getMinorVideoCapability(int iChannel) {
+        return getMinorVideoCapabilityNative(iChannel, mNativeDevPointer);
     }
 
     public IPCPassengerFlow getPassengerFlowInfo() {
@@ -545,7 +541,7 @@ public class IPCDevice implements Parcelable {
     private native String  getNetmaskNative(long dev_p);
     private native String  getGatewayNative(long dev_p);
     private native  int getVideoPortNative(long dev_p);
-    private native IPCDeviceChannel getChannelNative(int iChanneID, long dev_p);
+    private native IPCDeviceChannel getChannelNative(int iChannelID, long dev_p);
     private native ArrayList<IPCDeviceChannel> getChannelListNative(long dev_p);
     private native int getMaxChannelNumNative(long dev_p);
     private native int getActivedChannelNumNative(long dev_p);
